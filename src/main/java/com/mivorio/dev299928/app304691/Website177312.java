@@ -66,7 +66,7 @@ public class Website177312 extends SherlockActivity {
 
     @Override
     public void onBackPressed() {
-        ActivityLifecycleHelper.d(this);
+        ActivityHooks.backPressed(this);
         super.onBackPressed();
     }
 
@@ -78,14 +78,14 @@ public class Website177312 extends SherlockActivity {
 
         // -1 means no color has been chosen yet; any other value is kept.
         if (actionBarColor == -1) {
-            actionBarColor = ActionBarHelper.a(this);
+            actionBarColor = ActionBarHelper.getThemeId(this);
         }
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.a(actionBar);
+            ActionBarHelper.setup(actionBar);
 
-            ActionBarHelper.a(actionBarColor);
+            ActionBarHelper.applyTheme(actionBarColor);
         }
 
         // Must run before onPause and onResume, because CookieSyncManager.getInstance throws if no
@@ -147,8 +147,8 @@ public class Website177312 extends SherlockActivity {
         }
 
         // call helper classes on create
-        ActivityLifecycleHelper.a(this, (LinearLayout) findViewById(R.id.contentLayout), AdPosition.NONE);
-        AnalyticsHelper.a(this);
+        ActivityHooks.attach(this, (LinearLayout) findViewById(R.id.contentLayout), AttachMode.NONE);
+        StartupTasks.run(this);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class Website177312 extends SherlockActivity {
 
             case 0:
                 // Only id 0 has its own dialog; other ids get the default.
-                dialog = DialogFactory.a(this);
+                dialog = DialogFactory.create(this);
                 break;
             default:
                 dialog = super.onCreateDialog(id);
@@ -185,7 +185,7 @@ public class Website177312 extends SherlockActivity {
 
     @Override
     protected void onDestroy() {
-        ActivityLifecycleHelper.c(this);
+        ActivityHooks.destroy(this);
         super.onDestroy();
     }
 
@@ -214,8 +214,8 @@ public class Website177312 extends SherlockActivity {
                 handled = true;
                 break;
             default:
-                // super runs only when ActionBarHelper.a returns false.
-                handled = ActionBarHelper.a(this, item)
+                // super runs only when ActionBarHelper.onMenuItemSelected returns false.
+                handled = ActionBarHelper.onMenuItemSelected(this, item)
                         || super.onOptionsItemSelected(item);
                 break;
         }
@@ -225,8 +225,8 @@ public class Website177312 extends SherlockActivity {
 
     @Override
     protected void onPause() {
-        ActivityLifecycleHelper.e();
-        ActivityLifecycleHelper.a(this);
+        ActivityHooks.beforePause();
+        ActivityHooks.pause(this);
         super.onPause();
 
         invokeWebViewMethod("onPause");
@@ -247,7 +247,7 @@ public class Website177312 extends SherlockActivity {
         CookieSyncManager.getInstance().startSync();
 
         // call helper classes on resume
-        ActivityLifecycleHelper.b(this);
+        ActivityHooks.resume(this);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class Website177312 extends SherlockActivity {
         super.onStart();
 
         // call helper classes on start
-        ActivityLifecycleHelper.d();
+        ActivityHooks.start();
 
         // get the action bar
         getSupportActionBar();
@@ -276,6 +276,6 @@ public class Website177312 extends SherlockActivity {
         super.onStop();
 
         // call helper classes on stop
-        ActivityLifecycleHelper.c();
+        ActivityHooks.stop();
     }
 }
