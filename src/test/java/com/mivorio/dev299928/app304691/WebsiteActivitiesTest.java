@@ -60,10 +60,8 @@ public class WebsiteActivitiesTest {
     @Test
     public void launcherEntriesOpenTheirHomePages() throws Exception {
         PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<String> started = new ArrayList<>();
-        for (ResolveInfo entry : packageManager.queryIntentActivities(launcher, 0)) {
+        for (ResolveInfo entry : LaunchSections.launcherEntries(packageManager)) {
             Class<? extends Activity> activity = Class.forName(entry.activityInfo.name).asSubclass(Activity.class);
             assertEquals(page(activity, "/index.html"), shadowOf(webView(start(activity))).getLastLoadedUrl());
             started.add(entry.loadLabel(packageManager).toString());
