@@ -138,6 +138,7 @@ public class Website177181 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState){
+           super.onSaveInstanceState(outState);
            webView.saveState(outState);
    }
 

@@ -253,6 +253,7 @@ public class Website177187 extends SherlockActivity {
     @Override
     // save the state
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves the back/forward list that onCreate restores when no navigation page extra is
         // given.
         webView.saveState(outState);

@@ -2,6 +2,7 @@ package com.mivorio.dev299928.app304691;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -81,11 +83,14 @@ public class WebsiteActivitiesTest {
     }
 
     @Test
-    public void recreateRestoresHistoryInsteadOfHomePage() {
+    public void recreateRestoresHistoryAndViewStateInsteadOfHomePage() {
         for (Class<? extends Activity> activity : ACTIVITIES) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(activity).setup();
             shadowOf(webView(controller.get())).pushEntryToHistory(page(activity, "/index.html"));
             shadowOf(webView(controller.get())).pushEntryToHistory(page(activity, "/next.html"));
+            Bundle saved = new Bundle();
+            controller.saveInstanceState(saved);
+            assertNotNull(saved.getBundle("android:viewHierarchyState"));
             WebView restored = webView(controller.recreate().get());
             assertEquals(page(activity, "/next.html"), shadowOf(restored).getLastLoadedUrl());
             assertTrue(restored.canGoBack());
