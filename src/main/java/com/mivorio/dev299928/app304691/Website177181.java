@@ -196,7 +196,6 @@ public class Website177181 extends SherlockActivity {
    		super.onStart();
    		ActivityHooks.start();
    		getSupportActionBar();
-   		int themeId = this.themeId;
     }
 
     @Override

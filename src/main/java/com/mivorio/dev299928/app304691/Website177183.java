@@ -196,7 +196,6 @@ public class Website177183 extends SherlockActivity {
    		super.onStart();
    		ActivityHooks.start();
    		getSupportActionBar();
-   		int themeId = this.themeId;
     }
 
     @Override

@@ -268,8 +268,6 @@ public class Website177187 extends SherlockActivity {
 
         // get the action bar
         getSupportActionBar();
-
-        final int newActionBarColor = actionBarColor;
     }
 
     @Override
