@@ -81,7 +81,7 @@ public class Website177183 extends SherlockActivity {
 		webView.getSettings().setDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         // Runs on API level 8 and above.
-        if (Build.VERSION.SDK_INT > 7) { 
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) { 
         	webView.getSettings().setPluginState(WebSettings.PluginState.ON); 
         } 
         // One flag drives all four zoom and viewport settings, so they change together.

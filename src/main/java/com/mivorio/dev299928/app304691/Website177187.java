@@ -110,7 +110,7 @@ public class Website177187 extends SherlockActivity {
         webView.getSettings().setDomStorageEnabled(true);
 
         // enable plugins
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             // setPluginState exists only from API level 8.
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
