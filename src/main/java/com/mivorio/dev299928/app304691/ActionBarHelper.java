@@ -17,7 +17,7 @@ public final class ActionBarHelper {
     }
 
     // The app's action bar colour.
-    public static int getThemeId(Activity activity) {
+    public static int getActionBarColor(Activity activity) {
         return activity.getResources().getColor(R.color.actionbar_color);
     }
 

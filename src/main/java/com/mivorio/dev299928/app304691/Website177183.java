@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
  */
 public class Website177183 extends SherlockActivity {
     WebView webView;
-    int themeId = -1;
+    int actionBarColor = -1;
     private int pendingIndex = -1;
 
     boolean ready = false;
@@ -55,14 +55,14 @@ public class Website177183 extends SherlockActivity {
     public void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
 		setContentView(R.layout.website177183);
-		// -1 marks a theme not yet chosen; any other value set before this point is kept.
-		if (this.themeId == -1) {
-		    this.themeId = ActionBarHelper.getThemeId(this);
+		// -1 marks a colour not yet chosen; any other value set before this point is kept.
+		if (this.actionBarColor == -1) {
+		    this.actionBarColor = ActionBarHelper.getActionBarColor(this);
 		}
         final ActionBar ab = this.getSupportActionBar();
         if (ab != null) {
             ActionBarHelper.setup(ab);
-		    ActionBarHelper.applyTheme(this.themeId);
+		    ActionBarHelper.applyTheme(this.actionBarColor);
         }
 		
 		// The cookie sync manager must exist before onResume and onPause call getInstance on it.

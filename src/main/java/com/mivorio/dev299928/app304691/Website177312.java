@@ -78,7 +78,7 @@ public class Website177312 extends SherlockActivity {
 
         // -1 means no color has been chosen yet; any other value is kept.
         if (actionBarColor == -1) {
-            actionBarColor = ActionBarHelper.getThemeId(this);
+            actionBarColor = ActionBarHelper.getActionBarColor(this);
         }
 
         final ActionBar actionBar = getSupportActionBar();
